@@ -1,0 +1,91 @@
+package com.ralbetec.babybus.box;
+
+import android.view.MotionEvent;
+
+import com.ralbetec.babybus.base.Const;
+import com.ralbetec.babybus.base.SYLayer;
+import com.ralbetec.babybus.base.Textures;
+import com.ralbetec.babybus.baseex.SYZwoptexManager;
+import com.ralbetec.babybus.box.bo.BoxLayer3Bo;
+import com.ralbetec.babybus.box.bo.DataBaseBo;
+import com.ralbetec.babybus.box.bo.IoBo;
+import com.ralbetec.babybus.box.sprite.BoxLayer3_GuidePost;
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.sound.AudioManager;
+import com.wiyun.engine.types.WYPoint;
+
+public class BoxLayer3 extends SYLayer implements BoxConst{
+	BoxLayer3Bo bo = new BoxLayer3Bo(this);
+	
+	float touchx = 0;
+	boolean isMoving = false;
+
+	/**
+	 * The app type lookup, guidepost, scroller and not-installed icons all run while database 2 is
+	 * open. Keep them between the open and close calls.
+	 */
+	public BoxLayer3() {
+		AudioManager.playBackgroundMusic("box_music/raw/box_bg.ogg",false,-1);
+		bo.addBoxLayer3Bg();
+		bo.addShareBtn();
+		bo.addGoImage();
+		bo.addCar();
+		bo.addPandaAndBird();
+		DataBaseBo.openOrCreateDatabase2();
+		int appType = DataBaseBo.getAppType2(IoBo.PACKAGE_NAME);
+		bo.addGuidepost(appType);
+		bo.addAppScrollerLayer(appType);
+		bo.showNotInstallIcon();
+		DataBaseBo.closeDatabase2();
+		// KNOW is 2. BoxLayer32 passes 5+2, which is KNOW2.
+		bo.addAboutBtn(KNOW);
+		bo.addDownloadAllBtn();
+		bo.addbabyMall();
+		setTouchEnabled(true);
+	}
+
+	@Override
+	public boolean wyTouchesBegan(MotionEvent event) {
+		// Reset on every new touch, so a swipe counts only within a single gesture.
+		isMoving = false;
+		WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+		touchx = p.x;
+		return false;
+	}
+	
+	@Override
+	public boolean wyTouchesMoved(MotionEvent event) {		
+		WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+		// The threshold is a twentieth of the base width: for example, 800 gives 40 units.
+		if(Math.abs(p.x-touchx) > Const.BASE_WIDTH/20) isMoving = true;
+		return false;
+	}
+
+	@Override
+	public boolean wyTouchesEnded(MotionEvent event) {
+		
+		WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+
+		// A swipe turns the page only when no app-info child is shown. Otherwise, a touch that
+		// ends on the next-station sprite does it.
+		if(isMoving&&this.getChild(bo.appinfo_tag)==null) {
+			slide2Next();
+		}else if(bo.nextstation.hitTest(p.x, p.y)) {
+			AudioManager.playEffect("box_music/raw/box_click.ogg");	
+			slide2Next();
+		}
+		
+		return false;
+	}
+	
+	public void slide2Next() {
+		MobclickAgent.onEvent(Director.getInstance().getContext(), "box_nextstation_flip_time");
+		TCAgent.onEvent(Director.getInstance().getContext(), "Flip_NextStation");
+		// A fresh guidepost for NEXT is created just to run go2Next.
+		BoxLayer3_GuidePost other = new BoxLayer3_GuidePost(bo, Textures.box_guidepost,
+				SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"), NEXT);
+		other.go2Next();
+	}
+}
