@@ -137,7 +137,7 @@ public class ShareNoAdBo extends BoxBo{
 	
 	public static void copyShareImg(){
 		Context context = Director.getInstance().getContext();
-		if(!SDCardUtil.checkFileExistAndNotEmpty(SDCARD_IMG_PATH, "noad/"+DataBaseBo.getLanguage()+"/default.png")){
+		if(!SDCardUtil.checkFileExistAndNotEmpty(SDCARD_IMG_PATH, "img/noad/"+DataBaseBo.getLanguage()+"/default.png")){
 			SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH + "img/noad/"+ DataBaseBo.getLanguage()+"/", "default.png");
 			InputStream is;
 			try {
