@@ -53,10 +53,6 @@ public class Node {
 		return children;
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
 	public void setZOrder(int z) {
 		zOrder = z;
 	}

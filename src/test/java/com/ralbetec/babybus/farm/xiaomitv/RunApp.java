@@ -26,7 +26,7 @@ public class RunApp {
 		Node shown = node instanceof Button ? ((Button) node).getNormalState() : node;
 		String texture = shown instanceof Sprite ? " " + ((Sprite) shown).getTexture().getPath() : "";
 		System.out.println(indent + node.getClass().getSimpleName() + " tag=" + node.getTag() + texture + " at ("
-				+ node.getPositionX() + "," + node.getPositionY() + ")" + (node.isVisible() ? "" : " hidden"));
+				+ node.getPositionX() + "," + node.getPositionY() + ")" + (node.isVisible() ? " visible" : " hidden"));
 		for (Node child : node.getChildren()) print(child, indent + "  ");
 	}
 }
