@@ -69,13 +69,8 @@ public class BoxLayer3Bo extends BoxBo {
 	}
 
 	public void addGuidepost(int appType) {
-		BoxLayer3_GuidePost guidepost = makeGuidepost(
-				SYZwoptexManager.getFrameRect("box/guidepost.plist", appType + ".png"), appType);
-		guidepost.setPosition(getPos("guidepost", "x"), getPos("guidepost", "y"));
-		layer.addChild(guidepost);
-		nextstation = makeGuidepost(SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"), NEXT);
-		nextstation.setPosition(getPos("next", "x"), getPos("next", "y"));
-		layer.addChild(nextstation);
+		place(makeGuidepost(SYZwoptexManager.getFrameRect("box/guidepost.plist", appType + ".png"), appType), "guidepost");
+		nextstation = place(makeGuidepost(SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"), NEXT), "next");
 	}
 
 	BoxLayer3_GuidePost makeGuidepost(WYRect rect, int id) {
@@ -86,8 +81,7 @@ public class BoxLayer3Bo extends BoxBo {
 	 * One icon for each app of the type in database 2, which must be open.
 	 */
 	public void addAppScrollerLayer(int appType) {
-		Layer scroller = Layer.make();
-		scroller.setPosition(getPos("scroller", "x"), getPos("scroller", "y"));
+		Layer scroller = place(Layer.make(), "scroller");
 		apps = DataBaseBo.getApps2(appType);
 		for (int i = 0; i < apps.size(); i++) {
 			SYButton icon = SYButton.make(Textures.box_icon, null,
@@ -96,7 +90,6 @@ public class BoxLayer3Bo extends BoxBo {
 			icons.add(icon);
 			scroller.addChild(icon);
 		}
-		layer.addChild(scroller);
 	}
 
 	public void showNotInstallIcon() {
@@ -197,17 +190,20 @@ public class BoxLayer3Bo extends BoxBo {
 		return PostionUtil.sprite_pos("box", key, obj);
 	}
 
+	/**
+	 * Adds the node to the layer at the position of the key.
+	 */
+	<T extends Node> T place(T node, String key) {
+		node.setPosition(getPos(key, "x"), getPos(key, "y"));
+		layer.addChild(node);
+		return node;
+	}
+
 	SYSprite addSprite(Texture2D texture, String key) {
-		SYSprite sprite = new SYSprite(texture);
-		sprite.setPosition(getPos(key, "x"), getPos(key, "y"));
-		layer.addChild(sprite);
-		return sprite;
+		return place(new SYSprite(texture), key);
 	}
 
 	SYButton addButton(Texture2D texture, String key, String method) {
-		SYButton btn = SYButton.make(texture, null, new TargetSelector(this, method + "(float)", new Object[] { 0f }),
-				getPos(key, "x"), getPos(key, "y"));
-		layer.addChild(btn);
-		return btn;
+		return place(new SYButton(texture, null, new TargetSelector(this, method + "(float)", new Object[] { 0f })), key);
 	}
 }
