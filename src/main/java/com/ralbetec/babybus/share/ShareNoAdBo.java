@@ -139,15 +139,19 @@ public class ShareNoAdBo extends BoxBo{
 		Context context = Director.getInstance().getContext();
 		if(!SDCardUtil.checkFileExistAndNotEmpty(SDCARD_IMG_PATH, "img/noad/"+DataBaseBo.getLanguage()+"/default.png")){
 			SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH + "img/noad/"+ DataBaseBo.getLanguage()+"/", "default.png");
-			InputStream is;
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				is = context.getAssets().open("noad/"+DataBaseBo.getLanguage()+"/default.png");
-				OutputStream os = new FileOutputStream(SDCARD_IMG_PATH +"img/noad/"+ DataBaseBo.getLanguage()+"/default.png");
+				os = new FileOutputStream(SDCARD_IMG_PATH +"img/noad/"+ DataBaseBo.getLanguage()+"/default.png");
 				IOUtils.copy(is, os);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				IOUtils.closeQuietly(is);
+				IOUtils.closeQuietly(os);
 			}
 		}
 	}

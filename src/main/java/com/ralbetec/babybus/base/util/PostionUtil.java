@@ -11,6 +11,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.apache.commons.io.IOUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -29,10 +30,11 @@ public class PostionUtil {
         // Runs once, when the class loads. For example, with BASE_WIDTH 1280, BASE_HEIGHT 768 and
         // LANGUAGE "en", it reads "1280_768/position.xml" and then "1280_768_en/position.xml".
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        InputStream is = null, is_lang = null;
         try {
         	DocumentBuilder builder = factory.newDocumentBuilder();     
         	String pix=Const.BASE_WIDTH+"_"+Const.BASE_HEIGHT;
-        	InputStream is = AssetsUtil.openAssetPostion(pix+"/position.xml");
+        	is = AssetsUtil.openAssetPostion(pix+"/position.xml");
         	// If a file is missing, its root stays null and lookups skip that source.
         	if(is != null){
         		Document dom = builder.parse(is);
@@ -41,7 +43,7 @@ public class PostionUtil {
 
         	// This shares the try block with the base file, so a parse or IO error on the base
         	// file also leaves root_lang null.
-        	InputStream is_lang = AssetsUtil.openAssetPostion(pix+"_"+Const.LANGUAGE+"/position.xml");
+        	is_lang = AssetsUtil.openAssetPostion(pix+"_"+Const.LANGUAGE+"/position.xml");
         	if(is_lang != null){
         		Document dom_lang = builder.parse(is_lang);
         		root_lang = dom_lang.getDocumentElement();
@@ -52,6 +54,9 @@ public class PostionUtil {
 			e.printStackTrace();
 		} catch (SAXException e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(is);
+			IOUtils.closeQuietly(is_lang);
 		}
        
     }
