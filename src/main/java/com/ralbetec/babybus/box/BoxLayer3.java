@@ -39,7 +39,6 @@ public class BoxLayer3 extends SYLayer implements BoxConst{
 		bo.addAppScrollerLayer(appType);
 		bo.showNotInstallIcon();
 		DataBaseBo.closeDatabase2();
-		// KNOW is 2. BoxLayer32 passes 5+2, which is KNOW2.
 		bo.addAboutBtn(KNOW);
 		bo.addDownloadAllBtn();
 		bo.addbabyMall();

@@ -38,8 +38,7 @@ public class BoxLayer32 extends SYLayer implements BoxConst{
 		bo.addAppScrollerLayer(appType);
 		bo.showNotInstallIcon();
 		DataBaseBo.closeDatabase2();
-		// 5+2 equals KNOW2, which is 7.
-		bo.addAboutBtn(5+2);
+		bo.addAboutBtn(KNOW2);
 		bo.addDownloadAllBtn();
 		bo.addbabyMall();
 		setTouchEnabled(true);
@@ -82,9 +81,8 @@ public class BoxLayer32 extends SYLayer implements BoxConst{
 	public void slide2Next() {
 		MobclickAgent.onEvent(Director.getInstance().getContext(), "box_nextstation_flip_time");
 		TCAgent.onEvent(Director.getInstance().getContext(), "Flip_NextStation");
-		// 5+NEXT equals NEXT2, which is 11.
 		BoxLayer3_GuidePost2 other = new BoxLayer3_GuidePost2(bo, Textures.box_guidepost,
-				SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),5+NEXT);
+				SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),NEXT2);
 		other.go2Next();
 	}
 }
