@@ -1,6 +1,5 @@
 package com.ralbetec.babybus.share;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.ralbetec.babybus.base.Const;
@@ -100,17 +99,17 @@ public class ShareNoAdBo extends BoxBo{
 
 		copyShareImg();
 
-		Activity act = (Activity) Director.getInstance().getContext();
+		Context act = Director.getInstance().getContext();
 		long lastUpdateTime = SharedPreUtil.getValueLong(act, "shareNoAd_lastUpdateTime_" + DataBaseBo.getLanguage());
-		// 8 hours is 28,800,000 ms. The timestamp is saved before the fetch runs, so a failed
-		// fetch still waits out the full interval. The key is per language.
-		if (lastUpdateTime == 0 || 1000 * 60 * 60 * 8 + lastUpdateTime < System.currentTimeMillis()) {// 更新
+		// The timestamp is saved before the fetch runs, so a failed fetch still waits out the full
+		// interval. The key is per language.
+		if (lastUpdateTime == 0 || CHECK_AD_UPDATE_INTEVAL + lastUpdateTime < System.currentTimeMillis()) {// 更新
 			SharedPreUtil.setValue(act, "shareNoAd_lastUpdateTime_" + DataBaseBo.getLanguage(),
 							System.currentTimeMillis());
 			new Thread() {
 				public void run() {
 					addShareNoAd();
-				};
+				}
 			}.start();
 		}
 	}
